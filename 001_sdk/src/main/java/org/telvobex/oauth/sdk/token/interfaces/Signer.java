@@ -1,13 +1,18 @@
 package org.telvobex.oauth.sdk.token.interfaces;
 
-import com.nimbusds.jose.util.Base64URL;
+import java.text.ParseException;
 
+/**
+ * Signing an already signed token throws; check isSigned before calling sign.
+ */
 public interface Signer {
 
 	/**
-	 * The signature comes back as a Base64URL value, the encoding JWS uses, rather than raw bytes.
+	 * Подписывает данный токен. Если токен уже подписан то кидает исключение
+	 * @param token токен, который не подписан
+	 * @return новый подписанный токен
 	 */
-	public Base64URL sign(Token token);
+	Token sign(Token token) throws ParseException;
 
 	public String getAlgorithm();
 }

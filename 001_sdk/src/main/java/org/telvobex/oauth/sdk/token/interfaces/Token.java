@@ -3,6 +3,9 @@ package org.telvobex.oauth.sdk.token.interfaces;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * Интерфейс токена
+ */
 public interface Token {
 
 	String getType();
@@ -19,6 +22,14 @@ public interface Token {
 	
 	Date getExpiryDate();
 
+	Date getExpirationTime();
+
+	Date getIssueTime();
+
+	/**
+	 * Является токен подписанным
+	 * @return true/false
+	 */
 	boolean isSigned();
 
 	/**
@@ -26,6 +37,14 @@ public interface Token {
 	 */
 	void sign(Signer signer);
 	
+	/**
+	 * String form of this token; after sign, encrypt or decrypt, take it from the returned token.
+	 */
 	String asString();
 	
+	/**
+	 * Является токен зашифрованным
+	 * @return true/false
+	 */
+	boolean isEncrypted();
 }
