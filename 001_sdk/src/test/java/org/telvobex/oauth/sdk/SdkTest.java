@@ -2,15 +2,42 @@ package org.telvobex.oauth.sdk;
 
 import static org.junit.Assert.*;
 
+import java.util.Date;
+
+import com.nimbusds.jose.jwk.RSAKey;
+import com.nimbusds.jose.jwk.gen.RSAKeyGenerator;
 import com.nimbusds.jwt.*;
-import org.junit.Test;
-import org.telvobex.oauth.sdk.token.JWTToken;
+import org.junit.*;
+import org.telvobex.oauth.sdk.token.*;
 
 public class SdkTest {
 
+	static RSAKey key;
+
+	@BeforeClass
+	public static void generateKey() throws Exception {
+		key = new RSAKeyGenerator(2048).generate();
+	}
+
+	static JWTToken token(Date expiry) {
+		return new JWTToken(new PlainJWT(new JWTClaimsSet.Builder().subject("alice").expirationTime(expiry).build()));
+	}
+
 	@Test
 	public void tokenReadsBackFromItsString() throws Exception {
-		JWTToken token = new JWTToken(new PlainJWT(new JWTClaimsSet.Builder().subject("alice").build()));
-		assertEquals("alice", new JWTToken(token.asString()).getSubject());
+		assertEquals("alice", new JWTToken(token(null).asString()).getSubject());
+	}
+
+	@Test
+	public void signedTokenVerifiesUntilItExpires() throws Exception {
+		RSASigner signer = new RSASigner(key);
+		JWTToken token = token(new Date(System.currentTimeMillis() + 60000)), expired = token(new Date(0));
+		assertFalse(signer.verify(token));
+		token.sign(signer);
+		expired.sign(signer);
+		assertTrue(signer.verify(token));
+		assertFalse(signer.verify(expired));
+		assertFalse(new RSASigner(new RSAKeyGenerator(2048).generate()).verify(token));
+		assertThrows(IllegalArgumentException.class, () -> token.sign(signer));
 	}
 }
