@@ -9,6 +9,7 @@ import com.nimbusds.jose.jwk.gen.RSAKeyGenerator;
 import com.nimbusds.jwt.*;
 import org.junit.*;
 import org.telvobex.oauth.sdk.token.*;
+import org.telvobex.oauth.sdk.token.interfaces.Token;
 
 public class SdkTest {
 
@@ -39,5 +40,16 @@ public class SdkTest {
 		assertFalse(signer.verify(expired));
 		assertFalse(new RSASigner(new RSAKeyGenerator(2048).generate()).verify(token));
 		assertThrows(IllegalArgumentException.class, () -> token.sign(signer));
+	}
+
+	@Test
+	public void encryptedTokenDecryptsToTheSameToken() throws Exception {
+		RSAEncryptor encryptor = new RSAEncryptor(key);
+		JWTToken token = token(null);
+		token.sign(new RSASigner(key));
+		Token encrypted = encryptor.encrypt(token);
+		assertNull(encrypted.getSubject());
+		assertEquals(token.asString(), encryptor.decrypt(encrypted).asString());
+		assertThrows(IllegalArgumentException.class, () -> encryptor.decrypt(token));
 	}
 }
