@@ -1,11 +1,9 @@
 package org.telvobex.oauth.sdk.token;
 
 import java.text.ParseException;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
-import com.nimbusds.jose.JOSEObjectType;
 import com.nimbusds.jwt.*;
 import org.telvobex.oauth.sdk.token.interfaces.Signer;
 import org.telvobex.oauth.sdk.token.interfaces.Token;
@@ -31,10 +29,7 @@ public class JWTToken implements Token {
 		}
 	}
 
-	public String getType() {
-		JOSEObjectType type = jwt.getHeader().getType();
-		return type == null ? null : type.getType();
-	}
+	public String getType() { return Objects.toString(jwt.getHeader().getType(), null); }
 
 	public String getAlgorithm() { return jwt.getHeader().getAlgorithm().getName(); }
 
